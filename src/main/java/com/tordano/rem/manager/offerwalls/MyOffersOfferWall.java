@@ -1,0 +1,64 @@
+package com.tordano.rem.manager.offerwalls;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.my.offers.sdk.MyOffersManager;
+import com.tordano.rem.manager.listener.RewardListener2;
+
+/**
+ * MyOffers offer wall built on the static MyOffersManager. rewardReceiver is package-visible so
+ * MyOffersRewardsListener can read it.
+ */
+public class MyOffersOfferWall extends BaseOfferwall {
+
+
+
+    RewardListener2 rewardReceiver;
+
+    public MyOffersOfferWall(Context context) {
+        super(context);
+    }
+
+
+    public void show() {
+
+        MyOffersManager.showOfferWall();
+
+        if (isLoggingEnabled()) Log.d(className, "show: ");
+    }
+
+    @Override
+    public void init2(Activity activity) {
+        super.prepare();
+        MyOffersManager.setRewardListener(MyOffersRewardsListener.create(this));
+        MyOffersManager.init(getContext(), "YOUR_MYOFFERS_APP_KEY", getAndroidId());
+
+
+        if (isLoggingEnabled()) Log.d(className, "init: ");
+    }
+
+    /**
+     * Resume and pause are forwarded to MyOffersManager to follow the host's lifecycle.
+     */
+    @Override
+    public void onResume2() {
+        super.onResume2();
+        MyOffersManager.onResume(getContext());
+    }
+
+    @Override
+    public void onPause2() {
+        super.onPause2();
+        MyOffersManager.onPause();
+    }
+
+    public void setRewardListener(RewardListener2 rewardListener) {
+
+        this.rewardReceiver = rewardListener;
+        if (isLoggingEnabled()) Log.d(className, "setRewardListener: ");
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.tordano.rem.manager.offerwalls;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.nativex.monetization.MonetizationManager;
+import com.nativex.monetization.enums.NativeXAdPlacement;
+import com.nativex.monetization.listeners.RewardListener;
+import com.nativex.monetization.listeners.SessionListener;
+import com.tordano.rem.manager.listener.RewardListener2;
+
+/**
+ * NativeX offer wall. The listeners are built once in the constructor and reused on every resume.
+ * The activity from init2 is kept for session creation and showing ads.
+ */
+public class NativeXOfferWall extends BaseOfferwall {
+
+    Activity activity;
+    private final String appId = "YOUR_NATIVEX_APP_ID";
+    private SessionListener sessionListener;
+    private RewardListener rewardCallback;
+    RewardListener2 rewardReceiver;
+
+    public NativeXOfferWall(Context context) {
+        super(context);
+        sessionListener = NativeXSessionListener.create(this);
+        rewardCallback = NativeXRewardListener.create(this);
+
+    }
+
+    /**
+     * Shows only if an ad for Store_Open has already been fetched; otherwise does nothing.
+     */
+    public void showAd() {
+        if (MonetizationManager.isAdReady(NativeXAdPlacement.Store_Open)) {
+            MonetizationManager.showReadyAd(activity, NativeXAdPlacement.Store_Open, null);
+        }
+    }
+
+    @Override
+    public void init2(Activity activity) {
+        super.init2(activity);
+        this.activity = activity;
+    }
+
+    public void setRewardReceiver(RewardListener2 rewardReceiver) {
+        this.rewardReceiver = rewardReceiver;
+    }
+
+    /**
+     * Creates a new session on every resume and registers the reward listener again. init2 must
+     * have run first so that activity is set.
+     */
+    @Override
+    public void onResume2() {
+        super.onResume2();
+        MonetizationManager.createSession(activity, appId, sessionListener);
+        MonetizationManager.setRewardListener(rewardCallback);
+    }
+
+
+}

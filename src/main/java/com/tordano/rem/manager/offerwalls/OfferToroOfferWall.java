@@ -1,0 +1,117 @@
+package com.tordano.rem.manager.offerwalls;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.offertoro.sdk.OTOfferWallSettings;
+import com.offertoro.sdk.interfaces.OfferWallListener;
+import com.offertoro.sdk.sdk.OffersInit;
+import com.tordano.rem.manager.listener.RewardListener2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * OfferToro offer wall. The activity is held through a WeakReference, so this object does not keep
+ * it alive.
+ */
+public class OfferToroOfferWall extends BaseOfferwall {
+
+
+    private RewardListener2 rewardReceiver;
+    private WeakReference<Activity> activityRef;
+    private final String tag = getClass().getSimpleName();
+
+
+    public OfferToroOfferWall(Context context) {
+        super(context);
+    }
+
+
+    /**
+     * Uses the activity stored by onStart, so onStart must have run before show.
+     */
+    public void show() {
+
+        OffersInit.getInstance().showOfferWall(activityRef.get());
+
+        if (isLoggingEnabled()) Log.d(tag, "show: ");
+    }
+
+    @Override
+    public void init2(Activity activity) {
+        super.prepare();
+
+        // The Android id is used as the user id, so credits are tied to the device.
+        String userID = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        OTOfferWallSettings.getInstance().configInit("YOUR_OFFERTORO_APP_ID", "YOUR_OFFERTORO_SECRET_KEY", userID);
+
+        OffersInit.getInstance().setOfferWallListener(new OfferWallListener() {
+            @Override
+            public void onOTOfferWallClosed() {
+                Log.i(tag, "onOTOfferWallClosed");
+            }
+
+            @Override
+            public void onOTOfferWallOpened() {
+                Log.i(tag, "onOTOfferWallOpened");
+
+            }
+
+            // Only the first amount is credited, truncated to int, e.g. 12.7 gives 12. A zero
+            // amount is skipped. setRewardListener must be called before any credit arrives.
+            @Override
+            public void onOTOfferWallCredited(double v, double v1) {
+                if (v != 0)
+                    rewardReceiver.onReward((int) v);
+
+            }
+
+            @Override
+            public void onOTOfferWallInitFail(String message) {
+                Log.i(tag, message);
+
+            }
+
+            @Override
+            public void onOTOfferWallInitSuccess() {
+                Log.i(tag, "onOTOfferWallInitSuccess");
+
+            }
+        });
+
+
+        if (isLoggingEnabled()) Log.d(tag, "init: ");
+    }
+
+    public void setRewardListener(RewardListener2 rewardListener) {
+
+        this.rewardReceiver = rewardListener;
+        if (isLoggingEnabled()) Log.d(tag, "setRewardListener: ");
+
+    }
+
+
+    @Override
+    public void onStart(Activity activity) {
+        super.onStart(activity);
+        activityRef = new WeakReference<>(activity);
+        // The SDK is created on its own thread with a Looper prepared, so Handlers made on that
+        // thread have a queue. loop() keeps the thread running, and every onStart starts another
+        // one.
+        new Thread() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                if (activityRef.get() != null) {
+                    OffersInit.getInstance().create(activityRef.get());
+
+                }
+                Looper.loop();
+            }
+        }.start();
+    }
+
+}
