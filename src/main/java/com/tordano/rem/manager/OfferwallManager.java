@@ -154,8 +154,7 @@ public class OfferwallManager {
     }
 
     /**
-     * The banner and interstitial wrappers get no listener. The stored copy is used by
-     * notifyReward.
+     * The banner wrapper gets no listener. The stored copy is used by notifyReward.
      */
     public void setRewardListener(RewardListener2 rewardListener) {
         videoOfferwall.setRewardListener(rewardListener);
@@ -167,6 +166,7 @@ public class OfferwallManager {
         trialPayOfferwall.setRewardListener(rewardListener);
         offerToroOfferwall.setRewardListener(rewardListener);
         appnextVideoOfferwall.setRewardListener(rewardListener);
+        standardOfferwall.setRewardListener(rewardListener);
         offerwallListener = rewardListener;
     }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.appnext.appnextsdk.API.AppnextAdRequest;
+import com.squareup.picasso.Picasso;
 import com.tordano.rem.R;
 
 import java.lang.ref.WeakReference;
@@ -93,9 +94,9 @@ public class AppNextBannerManager {
             return;
         }
         holder.root.setVisibility(View.VISIBLE);
-        com.b.a.t.a(contextRef.get())
-                .a(ad.getImageURL())
-                .a(holder.icon);
+        Picasso.with(contextRef.get())
+                .load(ad.getImageURL())
+                .into(holder.icon);
 
         holder.policyIcon.setOnClickListener(PolicyClickListener.create(this));
 

@@ -35,6 +35,10 @@ public class InterstitialManager extends BaseOfferwall {
         super(context);
     }
 
+    public void setRewardListener(RewardListener2 rewardListener) {
+        this.rewardListener = rewardListener;
+    }
+
     /**
      * show does nothing unless an ad has finished loading, and init2 must have run first.
      */

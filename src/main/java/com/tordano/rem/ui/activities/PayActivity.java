@@ -56,15 +56,23 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     private static int selectedAmount = 0;
 
 
+    static void access$4500(PayActivity activity, boolean shown) {
+        activity.refreshBalance();
+    }
+
+    static void access$4200(PayActivity activity, boolean shown) {
+        activity.finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to happen before initDialogs and getBalance, which use the injected
         // userPrefs and paymentManager.
         App.getComponent().inject(this);
-        a(mToolbar);
-        if (m_()!= null)
-            m_().b(true);
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar()!= null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView title = (TextView) mToolbar.findViewById(R.id.mAppName);
         title.setText("Recharge Mobile");
         initDialogs();
@@ -229,7 +237,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
                         .a("Type", "Type_10"));
         showToastRes(R.string.successful_buy);
         // The shown balance updates only when the interstitial callback runs.
-        paymentManager.showInterstitial(this, shown -> refreshBalance());
+        paymentManager.showInterstitial(this, PayActivityFirstCallback.create(this));
     }
 
     /**
@@ -251,7 +259,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     public void onBackPressed() {
         // Leaving the screen waits for the interstitial callback; super.onBackPressed runs only
         // from there.
-        paymentManager.showInterstitial(this, shown -> super.onBackPressed());
+        paymentManager.showInterstitial(this, PayActivitySecondCallback.create(this));
     }
 
     @Override

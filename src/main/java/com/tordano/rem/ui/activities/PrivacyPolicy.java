@@ -2,9 +2,10 @@ package com.tordano.rem.ui.activities;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,10 +13,14 @@ import butterknife.ButterKnife;
 
 import com.tordano.rem.R;
 
-public class PrivacyPolicy extends c_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     @BindView(R.id.politic_privacy) TextView tvPoliticPrivacy;
     @BindView(R.id.toolbar) Toolbar mToolbar;
+
+    static void access$3800(PrivacyPolicy policy, View view) {
+        policy.onBackPressed();
+    }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,11 +35,11 @@ public class PrivacyPolicy extends c_2 {
         else
             tvPoliticPrivacy.setText(Html.fromHtml(htmlAsString));
         mToolbar.setTitle("Privacy Policy");
-        a(mToolbar);
-        if (m_()!= null)
-            m_().b(true);
-        m_().a(true);
+        setSupportActionBar(mToolbar);
+        if (getSupportActionBar()!= null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The toolbar's navigation icon acts as the back button.
-        mToolbar.setNavigationOnClickListener(v -> onBackPressed());
+        mToolbar.setNavigationOnClickListener(PrivacyPolicyClickListener.create(this));
     }
 }

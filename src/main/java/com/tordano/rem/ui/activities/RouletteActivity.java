@@ -305,7 +305,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
 
     /**
      * The button is disabled first. It is re-enabled by the animation end, the no-network or
-     * no-video branches, or onVideoCompleted. If a spin is still animating, it stays disabled
+     * no-video branches, or onComplete. If a spin is still animating, it stays disabled
      * until that animation ends.
      */
     @OnClick(R.id.roulette_activity_twist)
@@ -329,7 +329,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
                 }
             }
         } else {
-            // With no spins left, a spin is bought by watching a video, and onVideoCompleted then
+            // With no spins left, a spin is bought by watching a video, and onComplete then
             // spins.
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 internetDialog.show(getSupportFragmentManager(), "internet");
@@ -351,7 +351,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
      * onCreate. The spin is marked as ad-paid and takes nothing from the count.
      */
     @Override
-    public void onVideoCompleted() {
+    public void onComplete() {
         spinFromAd = true;
         spin();
         com.a.a.a.a_2.c().a(new com.a.a.a.k("Rullete").a("Rullete_twist", "Rullete_twist_video"));

@@ -14,9 +14,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.a.g;
-import com.google.a.a.h;
-import com.google.a.a.j;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.hbb20.CountryCodePicker;
 import com.tordano.rem.R;
 import com.tordano.rem.manager.OfferwallManager;
@@ -62,7 +62,7 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
     @BindView(R.id.button_rate_us) FrameLayout btnRateUs;
 
     private Toast errorToast;
-    private h phoneUtil;
+    private PhoneNumberUtil phoneUtil;
 
     private InternetDialog internetDialog;
 
@@ -84,8 +84,8 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
      * resume.
      */
     private void populateFields() {
-        phoneUtil = h.a();
-        countryPicker.a(mPhoneNumberEditText);
+        phoneUtil = PhoneNumberUtil.getInstance();
+        countryPicker.registerCarrierNumberEditText(mPhoneNumberEditText);
         countryPicker.setCountryForPhoneCode(preferences.getCountryNameCode());
         mPhoneNumberEditText.setText(preferences.getPhoneNumber());
         mOperatorNameEditText.setText(preferences.getOperatorName());
@@ -174,11 +174,11 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
         // Offline shows internetDialog and skips validation entirely.
         if (NetworkUtils.isConnected(getContext())) {
             try {
-                j.a_2 phoneNumber = phoneUtil.a(countryPicker.getFullNumberWithPlus(),
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(countryPicker.getFullNumberWithPlus(),
                         countryPicker.getSelectedCountryNameCode());
-                // Saves and opens PayActivity only if b(...) is true and the operator name has at
+                // Saves and opens PayActivity only if the number is valid and the operator name has at
                 // least 2 characters. Otherwise it shows the error toast.
-                if (phoneUtil.b(phoneNumber) && mOperatorNameEditText.getText().length() >= 2) {
+                if (phoneUtil.isValidNumber(phoneNumber) && mOperatorNameEditText.getText().length() >= 2) {
                     preferences.setPhoneNumber(mPhoneNumberEditText.getText().toString());
                     preferences.setOperatorName(mOperatorNameEditText.getText().toString());
                     // Saved as an int phone code, the same form populateFields passes to
@@ -188,8 +188,8 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
                 } else {
                     showValidationError();
                 }
-            } catch (g e) {
-                // A g from a(...) is handled the same as failed validation.
+            } catch (NumberParseException e) {
+                // A number that cannot be parsed is handled the same as failed validation.
                 showValidationError();
             }
         } else {
@@ -249,16 +249,16 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
         // Repeats the pay-button check so valid edits are saved on leaving. Invalid input shows
         // the error toast and nothing is saved.
         try {
-            j.a_2 phoneNumber = phoneUtil.a(countryPicker.getFullNumberWithPlus(),
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(countryPicker.getFullNumberWithPlus(),
                     countryPicker.getSelectedCountryNameCode());
-            if (phoneUtil.b(phoneNumber) && mOperatorNameEditText.getText().length() >= 2) {
+            if (phoneUtil.isValidNumber(phoneNumber) && mOperatorNameEditText.getText().length() >= 2) {
                 preferences.setPhoneNumber(mPhoneNumberEditText.getText().toString());
                 preferences.setOperatorName(mOperatorNameEditText.getText().toString());
                 preferences.setCountryNameCode(countryPicker.getSelectedCountryCodeAsInt());
             } else {
                 showValidationError();
             }
-        } catch (g e) {
+        } catch (NumberParseException e) {
             showValidationError();
         }
     }

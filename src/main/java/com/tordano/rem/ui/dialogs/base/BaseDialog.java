@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.DialogFragment;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
  * Base for untitled, transparent, non-cancelable dialogs whose content comes from
  * getLayoutResource().
  */
-public abstract class BaseDialog extends p {
+public abstract class BaseDialog extends DialogFragment {
 
     protected abstract int getLayoutResource();
 

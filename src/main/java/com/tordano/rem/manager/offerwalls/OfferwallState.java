@@ -1,0 +1,7 @@
+package com.tordano.rem.manager.offerwalls;
+
+public class OfferwallState {
+
+    public static class Entry {
+    }
+}

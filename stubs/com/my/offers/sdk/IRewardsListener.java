@@ -1,0 +1,10 @@
+// Stand-in for the MyOffers SDK: rewards listener.
+package com.my.offers.sdk;
+
+import com.my.offers.sdk.Models.BMReward;
+
+import java.util.List;
+
+public interface IRewardsListener {
+    void onRewarded(List<BMReward> rewards);
+}
