@@ -29,7 +29,7 @@ public class SettingsStore {
             // The counters must be read here, before the reset below, or every value sent would be
             // 0.
             com.a.a.a.a_2.c().a(new k("Session")
-                    .a("Mega_clicks", "Mega._clicks_" + getMegaClick())
+                    .a("Mega_clicks", "Mega_clicks_" + getMegaClick())
                     .a("Super_clicks", "Super_clicks_" + getSuperClick())
                     .a("Better_clicks", "Better_clicks_" + getBetterClick())
                     .a("Complete_clicks", "Complete_clicks_" + getCompleteClick())
