@@ -38,8 +38,7 @@ public class SettingsStoreTest {
         }
         s = new SettingsStore(context);
         String log = TestSupport.logged("Analytics");
-        assertTrue(log, log.startsWith("Session {Mega_clicks="));
-        assertTrue(log, log.contains("clicks_1, Super_clicks=Super_clicks_2, Better_clicks=Better_clicks_3,"
+        assertTrue(log, log.startsWith("Session {Mega_clicks=Mega_clicks_1, Super_clicks=Super_clicks_2, Better_clicks=Better_clicks_3,"
                 + " Complete_clicks=Complete_clicks_4, Perfect_clicks=Perfect_clicks_5,"
                 + " Video_clicks=Video_clicks_6, Rullete_clicks=Rullete_clicks_7}"));
         assertEquals(0, s.getMegaClick() + s.getSuperClick() + s.getBetterClick() + s.getCompleteClick()
