@@ -155,6 +155,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
 
             @Override
             public void onDecline() {
+                discountDialog.dismiss();
                 mSpecialOffersButton.setVisibility(View.GONE);
             }
         });
