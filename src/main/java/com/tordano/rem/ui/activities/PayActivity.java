@@ -258,8 +258,8 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
 
     @Override
     public void onBackPressed() {
-        // Leaving the screen waits for the interstitial callback; super.onBackPressed runs only
-        // from there.
+        // Leaving the screen waits for the interstitial callback; the screen closes only from
+        // there.
         paymentManager.showInterstitial(this, PayActivitySecondCallback.create(this));
     }
 
