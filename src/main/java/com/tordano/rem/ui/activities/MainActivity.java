@@ -90,7 +90,6 @@ public class MainActivity extends BaseActivity {
         mTabLayout.addOnTabSelectedListener(new MainActivity$4(this));
         mBalance.setOnClickListener(MainActivityClickListener.create(this));
         access$4000(this, 0);
-        refreshBalance();
     }
 
     @Override
