@@ -171,7 +171,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void fewerStarsPromptStoreAtOnce() {
+    public void fewerStarsPromptStoreAtOnceAndRateUsThenOpensTheDialogAgain() {
         openProfile();
         click(R.id.button_rate_us);
         Dialog rate = ((RateUsDialog) dialog("internet")).getDialog();
@@ -180,6 +180,17 @@ public class ProfileFragmentTest {
         TestSupport.idle();
         assertEquals("market://details?id=com.tordano.rem", shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(dialog("internet"));
+
+        // Back from the store, Rate us again: the dialog waits for stars and stores nothing.
+        controller.pause().stop().restart().start().resume();
+        TestSupport.idleFor(1000);
+        assertEquals(View.VISIBLE, view(R.id.button_rate_us).getVisibility());
+        click(R.id.button_rate_us);
+        TestSupport.idleFor(1000);
+        assertTrue(((RateUsDialog) dialog("internet")).getDialog().isShowing());
+        assertEquals(View.GONE, ((RateUsDialog) dialog("internet")).getDialog().findViewById(R.id.button_rate_us).getVisibility());
+        assertEquals(0, TestSupport.settings().getRate());
+        assertEquals(View.VISIBLE, view(R.id.button_rate_us).getVisibility());
     }
 
     @Test

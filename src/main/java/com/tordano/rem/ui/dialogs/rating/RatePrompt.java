@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Opens the app's store page. resumePending tells RateUsDialog that the next resume is the return
- * from it.
+ * from the delayed prompt; the immediate one leaves it clear, as its dialog is closed.
  */
 public class RatePrompt {
 
@@ -29,6 +29,7 @@ public class RatePrompt {
     public void show(Activity activity) {
         activityRef = new WeakReference<>(activity);
         showPrompt();
+        resumePending = false;
     }
 
     public void showDelayed(Activity activity, long delay) {
