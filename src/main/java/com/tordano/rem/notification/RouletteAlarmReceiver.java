@@ -12,10 +12,11 @@ import android.support.v4.app.NotificationCompat;
 import com.tordano.rem.R;
 import com.tordano.rem.prefs.SettingsStore;
 import com.tordano.rem.ui.App;
-import com.tordano.rem.ui.activities.RouletteActivity;
+import com.tordano.rem.ui.activities.MainActivity;
 
 /**
- * When the roulette's wait ends: one free spin, and a reminder that opens the roulette.
+ * When the roulette's wait ends: one free spin, and a reminder that opens the roulette by way of
+ * MainActivity, which attaches the ad wrappers first.
  */
 public class RouletteAlarmReceiver extends BroadcastReceiver {
 
@@ -30,8 +31,8 @@ public class RouletteAlarmReceiver extends BroadcastReceiver {
             manager.createNotificationChannel(new NotificationChannel("roulette", "Roulette",
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
-        PendingIntent open = PendingIntent.getActivity(context, 0, RouletteActivity.createIntent(context),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class)
+                .putExtra(MainActivity.EXTRA_ROULETTE, true), PendingIntent.FLAG_UPDATE_CURRENT);
         manager.notify(1, new NotificationCompat.Builder(context, "roulette")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.app_name))

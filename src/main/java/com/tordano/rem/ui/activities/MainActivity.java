@@ -26,6 +26,9 @@ import javax.inject.Inject;
  */
 public class MainActivity extends BaseActivity {
 
+    /** Set by the roulette reminder: once the wrappers are attached, the roulette opens. */
+    public static final String EXTRA_ROULETTE = "roulette";
+
     @BindView(R.id.toolbar) Toolbar mToolbar;
     @BindView(R.id.tablayout) TabLayout mTabLayout;
 
@@ -90,6 +93,9 @@ public class MainActivity extends BaseActivity {
         mTabLayout.addOnTabSelectedListener(new MainActivity$4(this));
         mBalance.setOnClickListener(MainActivityClickListener.create(this));
         access$4000(this, 0);
+        if (getIntent().getBooleanExtra(EXTRA_ROULETTE, false)) {
+            startActivity(RouletteActivity.createIntent(this));
+        }
     }
 
     @Override
