@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +49,9 @@ public class RouletteAlarmReceiverTest {
 
     /** Starts the activity that an intent names, built from that intent, as Android does. */
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     @Test
@@ -62,15 +64,17 @@ public class RouletteAlarmReceiverTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
 
         // The app's process is new: the tap opens the main screen, which opens the roulette.
-        Activity main = start(shadowOf(notification.contentIntent).getSavedIntent());
-        assertEquals(MainActivity.class, main.getClass());
-        Activity roulette = start(shadowOf(main).getNextStartedActivity());
+        ActivityController<? extends Activity> main = start(shadowOf(notification.contentIntent).getSavedIntent());
+        assertEquals(MainActivity.class, main.get().getClass());
+        Activity roulette = start(shadowOf(main.get()).getNextStartedActivity()).get();
         assertEquals(RouletteActivity.class, roulette.getClass());
         assertEquals("Free spins: 1", ((TextView) roulette.findViewById(R.id.roulette_activity_counter)).getText().toString());
         roulette.findViewById(R.id.roulette_activity_twist).performClick();
         TestSupport.idleFor(3500);
         assertEquals(0, TestSupport.settings().getCountSpin());
         assertTrue(Arrays.asList(5, 10, 15).contains(TestSupport.settings().getBalance()));
+        // Recreated (a rotation), the main screen does not open the roulette again.
+        assertNull(shadowOf(main.recreate().get()).getNextStartedActivity());
 
         manager.cancelAll();
         TestSupport.settings().setNotificationEnabled(false);

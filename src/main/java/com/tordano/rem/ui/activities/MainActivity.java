@@ -26,7 +26,10 @@ import javax.inject.Inject;
  */
 public class MainActivity extends BaseActivity {
 
-    /** Set by the roulette reminder: once the wrappers are attached, the roulette opens. */
+    /**
+     * Set by the roulette reminder: once the wrappers are attached, the roulette opens (not again
+     * when the screen is recreated).
+     */
     public static final String EXTRA_ROULETTE = "roulette";
 
     @BindView(R.id.toolbar) Toolbar mToolbar;
@@ -93,7 +96,7 @@ public class MainActivity extends BaseActivity {
         mTabLayout.addOnTabSelectedListener(new MainActivity$4(this));
         mBalance.setOnClickListener(MainActivityClickListener.create(this));
         access$4000(this, 0);
-        if (getIntent().getBooleanExtra(EXTRA_ROULETTE, false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_ROULETTE, false)) {
             startActivity(RouletteActivity.createIntent(this));
         }
     }
