@@ -142,7 +142,11 @@ public class OfferwallManager {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.dismiss();
+                // A screen left within the second keeps its dialog until now, and dismissing it
+                // after its state was saved must not throw. A screen that was destroyed (a
+                // rotation, say) took its dialog with it and gets no callback.
+                if (!dialog.isAdded()) return;
+                dialog.dismissAllowingStateLoss();
                 if (standardOfferwall.isReady()) {
                     standardOfferwall.show();
                     callback.onResult(true);

@@ -129,6 +129,24 @@ public class PayActivityTest {
     }
 
     @Test
+    public void leavingOrRotatingWithinTheInterstitialSecondDoesNotCrash() {
+        open(0, false);
+        activity.onBackPressed();
+        controller.pause().stop().saveInstanceState(new android.os.Bundle());
+        TestSupport.idleFor(1000);
+        assertTrue(activity.isFinishing());
+
+        open(0, false);
+        activity.onBackPressed();
+        TestSupport.idle();
+        controller.recreate();
+        activity = controller.get();
+        TestSupport.idleFor(1000);
+        assertFalse(activity.isFinishing());
+        assertNull(dialog("ProgressDialog"));
+    }
+
+    @Test
     public void specialOfferShowsWhileGrantedAndUnexpiredAndDeclineHidesIt() {
         open(12000, true);
         View special = activity.findViewById(R.id.special_offer);
