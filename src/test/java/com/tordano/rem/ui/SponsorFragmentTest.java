@@ -155,7 +155,11 @@ public class SponsorFragmentTest {
         TestSupport.idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("T2", text(R.id.banner_title));
-        assertEquals("adImpression: T1\nprivacyClicked: T1\nadClicked: T1\nadImpression: T2\n",
+        AppnextAPI.deposit(new AppnextAd("file:///nonexistent.png", "T3", "D3", "Get", null, "5"));
+        TestSupport.idleFor(60000);
+        assertEquals("T3", text(R.id.banner_title));
+        assertEquals(0f, ((AppCompatRatingBar) activity.findViewById(R.id.rating_bar)).getRating(), 0.01f);
+        assertEquals("adImpression: T1\nprivacyClicked: T1\nadClicked: T1\nadImpression: T2\nadImpression: T3\n",
                 TestSupport.logged("Appnext").replaceAll("(?m)^(?!adI|adC|priv).*\n", ""));
     }
 }

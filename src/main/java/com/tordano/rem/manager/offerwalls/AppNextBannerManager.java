@@ -104,8 +104,12 @@ public class AppNextBannerManager {
         holder.description.setText(ad.getAdDescription());
         holder.button.setText(ad.getButtonText());
         holder.root.setOnClickListener(BannerClickListener.create(this));
-        // Float.parseFloat throws on a null or non-numeric store rating.
-        holder.ratingBar.setRating(Float.parseFloat(ad.getStoreRating()));
+        // A missing or non-numeric store rating shows no stars.
+        try {
+            holder.ratingBar.setRating(Float.parseFloat(ad.getStoreRating()));
+        } catch (NumberFormatException | NullPointerException e) {
+            holder.ratingBar.setRating(0);
+        }
         holder.downloadsCount.setText("Downloads " + ad.getStoreDownloads());
         // An impression is reported on every render, including a re-bind of the same ad.
         api.adImpression(ad);
