@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.graphics.Matrix;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.TextView;
@@ -103,6 +105,25 @@ public class RouletteActivityTest {
         assertFalse(roulette.isFinishing());
         TestSupport.idleFor(1000);
         assertTrue(roulette.isFinishing());
+    }
+
+    /** Whether something, such as the next shake of the twist button, is due within 2 s. */
+    private static boolean dueWithin2s() {
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        return next != 0 && next <= SystemClock.uptimeMillis() + 2000;
+    }
+
+    @Test
+    public void twistButtonShakesOnlyWhileTheScreenIsShown() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        ActivityController<RouletteActivity> controller = Robolectric.buildActivity(RouletteActivity.class).setup();
+        TestSupport.idleFor(6000);
+        assertTrue(dueWithin2s());
+        controller.pause();
+        TestSupport.idleFor(4000);
+        assertFalse(dueWithin2s());
+        controller.resume();
+        assertTrue(dueWithin2s());
     }
 
     @Test

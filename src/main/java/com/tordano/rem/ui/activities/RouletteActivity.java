@@ -432,8 +432,8 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
             countdownTimer.cancel();
         }
         adManager.pauseOffers();
-        if (refreshHandler != null) refreshHandler.removeCallbacks(null);
-        if (autoSpinHandler != null) autoSpinHandler.removeCallbacks(null);
+        if (refreshHandler != null) refreshHandler.removeCallbacksAndMessages(null);
+        cancelAutoSpin();
     }
 
     @Override
@@ -448,6 +448,8 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
         // end rotation.
         lastAngle = targetAngle = 0;
         adManager.resumeOffers();
+        // Starts the shake loop again, which onPause stopped.
+        refreshBalance();
     }
 
     @Override
