@@ -109,6 +109,22 @@ public class SponsorFragmentTest {
     }
 
     @Test
+    public void appLovinPaysWhatItVerifiesAfterAnUnpaidDoublingShow() {
+        com.adcolony.sdk.b_2.noFill = true;
+        com.vungle.publisher.VunglePub.noFill = true;
+        launch();
+        com.offertoro.sdk.sdk.OffersInit.deposit(20);
+        tap(R.id.fragment_sponsor_perfect_button);
+        DialogFragment reward = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("reward");
+        reward.getDialog().findViewById(R.id.dialog_confirm).performClick(); // not watched to the end
+        TestSupport.idle();
+        assertEquals(20, TestSupport.settings().getBalance());
+        com.applovin.adview.AppLovinIncentivizedInterstitial.deposit(7);
+        tap(R.id.fragment_sponsor_more_button);
+        assertEquals(27, TestSupport.settings().getBalance());
+    }
+
+    @Test
     public void watchFallsBackToVungleAndMoreToAppnext() {
         com.adcolony.sdk.b_2.noFill = true;
         com.applovin.adview.AppLovinIncentivizedInterstitial.noFill = true;

@@ -117,6 +117,9 @@ public class AppLovinManager extends BaseOfferwall {
                 // Cleared so that the same verification is not paid twice.
                 pendingAmount = 0;
             }
+            // A show that was declined or rejected pays nothing, and its mark must not pass to
+            // the next show.
+            rewardPending = completionPending = false;
             // The next ad is preloaded after every hide, whether or not anything was paid.
             rewardedAd.preload(adLoadListener);
 
