@@ -153,7 +153,7 @@ public class AppLovinManager extends BaseOfferwall {
     }
 
     public void showWithReward(int reward) {
-        if (showCount <= maxShows) {
+        if (showCount < maxShows) {
             // The null argument fills the video playback listener slot.
             rewardedAd.show(activity, rewardVerifyListener, null, displayListener);
             showCount++;
@@ -198,7 +198,7 @@ public class AppLovinManager extends BaseOfferwall {
      * showAd sets no flag, so a verified hide pays pendingAmount as received.
      */
     public void showAd() {
-        if (showCount <= maxShows) {
+        if (showCount < maxShows) {
             rewardedAd.show(activity, rewardVerifyListener, null, displayListener);
             showCount++;
         }
@@ -223,7 +223,7 @@ public class AppLovinManager extends BaseOfferwall {
     }
 
     public void showCompletion() {
-        if (showCount <= maxShows) {
+        if (showCount < maxShows) {
             rewardedAd.show(activity, rewardVerifyListener, null, displayListener);
 
             showCount++;

@@ -29,7 +29,7 @@ public class RewardedVideoManager extends BaseOfferwall {
 
     public void show() {
         // shownCount counts calls to showAd, not completed videos.
-        if (shownCount <= maxShows) {
+        if (shownCount < maxShows) {
             rewardedVideo.showAd();
             shownCount++;
         }
