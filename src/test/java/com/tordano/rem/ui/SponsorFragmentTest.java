@@ -9,6 +9,7 @@ import com.appnext.appnextsdk.API.AppnextAPI;
 import com.appnext.appnextsdk.API.AppnextAd;
 import com.tordano.rem.R;
 import com.tordano.rem.TestSupport;
+import com.tordano.rem.manager.offerwalls.OfferToroOfferWall;
 import com.tordano.rem.prefs.SettingsStore;
 import com.tordano.rem.ui.activities.MainActivity;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +75,33 @@ public class SponsorFragmentTest {
         assertEquals("31", text(R.id.balance));
         assertEquals("11111", "" + s.getMegaClick() + s.getSuperClick() + s.getBetterClick()
                 + s.getCompleteClick() + s.getPerfectClick());
+    }
+
+    /** The threads that OfferToroOfferWall.onStart created and that still run. */
+    private static int offerToroThreads() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(OfferToroOfferWall.class.getName())) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void offerToroKeepsOneThreadOverRestartsAndStillCredits() throws InterruptedException {
+        int before = offerToroThreads();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 3; i++) main.pause().stop().restart().resume();
+        for (int wait = 0; wait < 40 && offerToroThreads() - before != 1; wait++) Thread.sleep(50);
+        assertEquals(1, offerToroThreads() - before);
+        activity = main.get();
+        com.offertoro.sdk.sdk.OffersInit.deposit(16);
+        tap(R.id.fragment_sponsor_perfect_button);
+        assertEquals(16, TestSupport.settings().getBalance());
     }
 
     @Test

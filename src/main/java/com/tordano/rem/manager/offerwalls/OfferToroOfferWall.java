@@ -12,6 +12,7 @@ import com.offertoro.sdk.sdk.OffersInit;
 import com.tordano.rem.manager.listener.RewardListener2;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * OfferToro offer wall. The activity is held through a WeakReference, so this object does not keep
@@ -23,6 +24,7 @@ public class OfferToroOfferWall extends BaseOfferwall {
     private RewardListener2 rewardReceiver;
     private WeakReference<Activity> activityRef;
     private final String tag = getClass().getSimpleName();
+    private final AtomicReference<Looper> looper = new AtomicReference<>();
 
 
     public OfferToroOfferWall(Context context) {
@@ -99,12 +101,14 @@ public class OfferToroOfferWall extends BaseOfferwall {
         super.onStart(activity);
         activityRef = new WeakReference<>(activity);
         // The SDK is created on its own thread with a Looper prepared, so Handlers made on that
-        // thread have a queue. loop() keeps the thread running, and every onStart starts another
-        // one.
+        // thread have a queue. loop() keeps the thread running until the thread of a later
+        // onStart quits it, so only the newest one runs.
         new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
+                Looper previous = looper.getAndSet(Looper.myLooper());
+                if (previous != null) previous.quit();
                 if (activityRef.get() != null) {
                     OffersInit.getInstance().create(activityRef.get());
 
