@@ -3,6 +3,8 @@ package com.tordano.rem.manager;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 public class CountryDetector {
 
     /**
@@ -15,9 +17,9 @@ public class CountryDetector {
 
         String countryCode = null;
         if (tm != null) {
-            countryCode = tm.getSimCountryIso().toUpperCase();
+            countryCode = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
             if (countryCode.isEmpty()) {
-                countryCode = tm.getNetworkCountryIso().toUpperCase();
+                countryCode = tm.getNetworkCountryIso().toUpperCase(Locale.ROOT);
             }
 
             if (countryCode.isEmpty()) {

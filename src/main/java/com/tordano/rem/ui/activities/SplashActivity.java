@@ -22,6 +22,8 @@ public class SplashActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Left with back during the second: the main screen is not opened.
+                if (isFinishing()) return;
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }

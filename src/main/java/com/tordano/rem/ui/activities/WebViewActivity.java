@@ -53,7 +53,7 @@ public class WebViewActivity extends Activity {
             }
         }
 
-        if (url.contains("tid")) {
+        if (url.contains("tid") && url.contains("?")) {
             trackingParams = url.substring(url.indexOf("?") + 1);
         }
 

@@ -42,7 +42,7 @@ public abstract class BaseDialog extends DialogFragment {
             // requestFeature must come before setContentView below, or the window throws.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setCancelable(false);
