@@ -1,6 +1,7 @@
 package com.tordano.rem.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +84,16 @@ public class MainActivityTest {
         main.findViewById(R.id.balance).performClick();
         TestSupport.idleFor(1000);
         assertTrue(shown(main) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void leavingRightAfterChoosingATabDoesNotCrash() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tablayout)).getTabAt(1).select();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        TestSupport.idleFor(1300);
+        controller.restart().resume();
+        assertTrue(shown(controller.get()) instanceof ProfileFragment);
     }
 
     @Test

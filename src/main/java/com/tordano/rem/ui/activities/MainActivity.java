@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
 
     static void access$4000(MainActivity activity, int position) {
         Fragment fragment = position == 0 ? new SponsorFragment() : new ProfileFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     static void access$4100(MainActivity activity, View view) {
