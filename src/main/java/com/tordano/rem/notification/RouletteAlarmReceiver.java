@@ -23,7 +23,8 @@ public class RouletteAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         SettingsStore settings = App.getComponent().settings();
-        settings.incrementCountSpin();
+        // The roulette's countdown, if it was showing, has stored the spin already.
+        if (settings.getCountSpin() == 0) settings.incrementCountSpin();
         if (!settings.isNotificationEnabled()) return;
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

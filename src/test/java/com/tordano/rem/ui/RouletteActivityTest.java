@@ -3,6 +3,7 @@ package com.tordano.rem.ui;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -105,6 +106,18 @@ public class RouletteActivityTest {
         assertFalse(roulette.isFinishing());
         TestSupport.idleFor(1000);
         assertTrue(roulette.isFinishing());
+    }
+
+    @Test
+    public void theEndOfTheWaitStoresOneSpinAndItsAlarmAddsNone() {
+        TestSupport.settings().setTimerTime(System.currentTimeMillis() + 5000);
+        RouletteActivity roulette = openWithNoSpins();
+        assertEquals("Free spins: 0", text(roulette, R.id.roulette_activity_counter));
+        TestSupport.idleFor(6000);
+        assertEquals("Free spins: 1", text(roulette, R.id.roulette_activity_counter));
+        assertEquals(1, TestSupport.settings().getCountSpin());
+        new RouletteAlarmReceiver().onReceive(roulette, new Intent());
+        assertEquals(1, TestSupport.settings().getCountSpin());
     }
 
     /** Whether something, such as the next shake of the twist button, is due within 2 s. */

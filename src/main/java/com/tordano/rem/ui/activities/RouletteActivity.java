@@ -133,11 +133,12 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
                 mTimerTextView.setText(formatTime(millisUntilFinished));
             }
 
-            // When the wait ends, one spin is granted by raising the field only. Preferences are
-            // not updated here.
+            // When the wait ends, one spin is granted and stored, unless the reminder's alarm
+            // (RouletteAlarmReceiver) has stored it already.
             @Override
             public void onFinish() {
                 mTimerTextView.setText(formatTime(0));
+                if (preferences.getCountSpin() == 0) preferences.incrementCountSpin();
                 spinCount++;
                 refreshBalance();
             }
