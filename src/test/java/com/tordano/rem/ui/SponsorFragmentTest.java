@@ -96,6 +96,7 @@ public class SponsorFragmentTest {
         int before = offerToroThreads();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 3; i++) main.pause().stop().restart().resume();
+        Thread.sleep(200); // every thread has started, and the old ones are ending
         for (int wait = 0; wait < 40 && offerToroThreads() - before != 1; wait++) Thread.sleep(50);
         assertEquals(1, offerToroThreads() - before);
         activity = main.get();
