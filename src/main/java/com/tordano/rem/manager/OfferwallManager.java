@@ -86,7 +86,7 @@ public class OfferwallManager {
         // Fallback order: AdColony, then Vungle, then AppLovin. Only the first ready one is shown.
         if (videoOfferwall.isReady()) {
             videoOfferwall.showWithReward(jsonNumber);
-        } else if (adColonyOfferwall.isAdPlayable2()) {
+        } else if (adColonyOfferwall.isAdPlayable()) {
             adColonyOfferwall.showRewardedAd(jsonNumber);
         } else if (appLovinOfferwall.isReady()) {
             appLovinOfferwall.showWithReward(jsonNumber);
@@ -113,16 +113,16 @@ public class OfferwallManager {
      */
     public void attachActivity(Activity activity) {
 
-        videoOfferwall.init2(activity);
-        myOffersOfferwall.init2(activity);
-        fyberOfferwall.init2(activity);
-        adColonyOfferwall.init2(activity);
-        nativeXOfferwall.init2(activity);
-        appLovinOfferwall.init2(activity);
-        trialPayOfferwall.init2(activity);
-        standardOfferwall.init2(activity);
-        appnextVideoOfferwall.init2(activity);
-        offerToroOfferwall.init2(activity);
+        videoOfferwall.init(activity);
+        myOffersOfferwall.init(activity);
+        fyberOfferwall.init(activity);
+        adColonyOfferwall.init(activity);
+        nativeXOfferwall.init(activity);
+        appLovinOfferwall.init(activity);
+        trialPayOfferwall.init(activity);
+        standardOfferwall.init(activity);
+        appnextVideoOfferwall.init(activity);
+        offerToroOfferwall.init(activity);
         this.activity = activity;
     }
 
@@ -304,7 +304,7 @@ public class OfferwallManager {
         // AppLovin and Appnext.
         if (videoOfferwall.isReady()) {
             videoOfferwall.showAd();
-        } else if (adColonyOfferwall.isAdPlayable2()) {
+        } else if (adColonyOfferwall.isAdPlayable()) {
             adColonyOfferwall.showAd();
         } else {
             if (toast != null) {
@@ -349,23 +349,23 @@ public class OfferwallManager {
      * Resume and pause touch the same seven wrappers. Keep the two lists in step.
      */
     public void resumeOffers() {
-        videoOfferwall.onResume2();
-        myOffersOfferwall.onResume2();
-        fyberOfferwall.onResume2();
-        adColonyOfferwall.onResume2();
-        nativeXOfferwall.onResume2();
-        appLovinOfferwall.onResume2();
-        trialPayOfferwall.onResume2();
+        videoOfferwall.onResume();
+        myOffersOfferwall.onResume();
+        fyberOfferwall.onResume();
+        adColonyOfferwall.onResume();
+        nativeXOfferwall.onResume();
+        appLovinOfferwall.onResume();
+        trialPayOfferwall.onResume();
     }
 
     public void pauseOffers() {
-        videoOfferwall.onPause2();
-        myOffersOfferwall.onPause2();
-        fyberOfferwall.onPause2();
-        adColonyOfferwall.onPause2();
-        nativeXOfferwall.onPause2();
-        appLovinOfferwall.onPause2();
-        trialPayOfferwall.onPause2();
+        videoOfferwall.onPause();
+        myOffersOfferwall.onPause();
+        fyberOfferwall.onPause();
+        adColonyOfferwall.onPause();
+        nativeXOfferwall.onPause();
+        appLovinOfferwall.onPause();
+        trialPayOfferwall.onPause();
     }
 
     public interface ResultCallback {

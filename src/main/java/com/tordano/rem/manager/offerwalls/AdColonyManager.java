@@ -64,11 +64,11 @@ public class AdColonyManager extends BaseOfferwall {
 
 
     /**
-     * init2 must run before any show, because it registers the fill and event callbacks.
+     * init must run before any show, because it registers the fill and event callbacks.
      */
     @Override
-    public void init2(Activity activity) {
-        super.init2(activity);
+    public void init(Activity activity) {
+        super.init(activity);
         // The fill callback stores the ad that the show methods consume.
         requestListener = new com.adcolony.sdk.h() {
             @Override

@@ -129,7 +129,7 @@ public class AppLovinManager extends BaseOfferwall {
         }
     };
     private c.n lock = new c.n();
-    private Context context2;
+    private Context context;
     private Handler handler;
     private Activity activity;
     private RewardListener2 rewardListener;
@@ -137,7 +137,7 @@ public class AppLovinManager extends BaseOfferwall {
     public AppLovinManager(Context context) {
         super(context);
         showCount = 0;
-        context2 = context;
+        this.context = context;
         // new Handler() binds to the constructing thread's Looper, so the constructor must run on
         // a thread that has one.
         handler = new Handler();
@@ -148,7 +148,7 @@ public class AppLovinManager extends BaseOfferwall {
 
 
     public void initSdk() {
-        sdk = AppLovinSdk.getInstance(context2);
+        sdk = AppLovinSdk.getInstance(context);
 
     }
 
@@ -167,12 +167,12 @@ public class AppLovinManager extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
-        // init2 must run before any show, because activity and rewardedAd are assigned only here.
+    public void init(Activity activity) {
+        // init must run before any show, because activity and rewardedAd are assigned only here.
         super.prepare();
         this.activity = activity;
         // The SDK is initialised before creating the ad object that uses it.
-        AppLovinSdk.initializeSdk(context2);
+        AppLovinSdk.initializeSdk(context);
         rewardedAd = AppLovinIncentivizedInterstitial.create(this.activity);
         // Preload an ad
         rewardedAd.preload(adLoadListener);
@@ -210,14 +210,14 @@ public class AppLovinManager extends BaseOfferwall {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         // Drops every pending callback and message on this handler when paused.
         handler.removeCallbacksAndMessages(null);
     }

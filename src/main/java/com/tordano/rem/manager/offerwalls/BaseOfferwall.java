@@ -22,7 +22,7 @@ public abstract class BaseOfferwall {
     /**
      * Empty by default; subclasses create their SDK objects here.
      */
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
 
     }
 
@@ -33,7 +33,7 @@ public abstract class BaseOfferwall {
 
 
     /**
-     * A no-op here; subclasses call it at the start of init2.
+     * A no-op here; subclasses call it at the start of init.
      */
     public void prepare() {
 
@@ -46,13 +46,13 @@ public abstract class BaseOfferwall {
             Log.d(className, "onStop: ");
     }
 
-    public void onResume2() {
+    public void onResume() {
         if (loggingEnabled) {
             Log.d(className, "onResume: ");
         }
     }
 
-    public void onPause2() {
+    public void onPause() {
         if (loggingEnabled) {
             Log.d(className, "onPause: ");
         }

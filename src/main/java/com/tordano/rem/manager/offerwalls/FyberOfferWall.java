@@ -48,7 +48,7 @@ public class FyberOfferWall extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
 
         RequestCallback requestCallback = new RequestCallback() {
             @Override

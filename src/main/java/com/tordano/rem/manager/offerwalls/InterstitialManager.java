@@ -19,7 +19,7 @@ public class InterstitialManager extends BaseOfferwall {
     final String tag = getClass().getSimpleName();
     private final String placementId = "YOUR_APPNEXT_INTERSTITIAL_PLACEMENT_ID";
     /**
-     * The callbacks are created at construction so they exist before init2 registers them.
+     * The callbacks are created at construction so they exist before init registers them.
      */
     private OnAdClosed closeCallback = AdClosedListener.create(this);
     private OnAdError errorCallback = AdErrorListener.create(this);
@@ -40,7 +40,7 @@ public class InterstitialManager extends BaseOfferwall {
     }
 
     /**
-     * show does nothing unless an ad has finished loading, and init2 must have run first.
+     * show does nothing unless an ad has finished loading, and init must have run first.
      */
     public void show() {
         if (interstitial.isAdLoaded())
@@ -48,7 +48,7 @@ public class InterstitialManager extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         super.prepare();
 
         InterstitialConfig intersialConfig = new InterstitialConfig();
@@ -81,7 +81,7 @@ public class InterstitialManager extends BaseOfferwall {
     }
 
     /**
-     * isReady is false until loadAd completes, and it needs init2 first.
+     * isReady is false until loadAd completes, and it needs init first.
      */
     public boolean isReady() {
         return interstitial.isAdLoaded();

@@ -30,7 +30,7 @@ public class MyOffersOfferWall extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         super.prepare();
         MyOffersManager.setRewardListener(MyOffersRewardsListener.create(this));
         MyOffersManager.init(getContext(), "YOUR_MYOFFERS_APP_KEY", getAndroidId());
@@ -43,14 +43,14 @@ public class MyOffersOfferWall extends BaseOfferwall {
      * Resume and pause are forwarded to MyOffersManager to follow the host's lifecycle.
      */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         MyOffersManager.onResume(getContext());
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         MyOffersManager.onPause();
     }
 

@@ -11,7 +11,7 @@ import com.tordano.rem.manager.listener.RewardListener2;
 
 /**
  * NativeX offer wall. The listeners are built once in the constructor and reused on every resume.
- * The activity from init2 is kept for session creation and showing ads.
+ * The activity from init is kept for session creation and showing ads.
  */
 public class NativeXOfferWall extends BaseOfferwall {
 
@@ -38,8 +38,8 @@ public class NativeXOfferWall extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
-        super.init2(activity);
+    public void init(Activity activity) {
+        super.init(activity);
         this.activity = activity;
     }
 
@@ -48,12 +48,12 @@ public class NativeXOfferWall extends BaseOfferwall {
     }
 
     /**
-     * Creates a new session on every resume and registers the reward listener again. init2 must
+     * Creates a new session on every resume and registers the reward listener again. init must
      * have run first so that activity is set.
      */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         MonetizationManager.createSession(activity, appId, sessionListener);
         MonetizationManager.setRewardListener(rewardCallback);
     }

@@ -43,7 +43,7 @@ public class OfferToroOfferWall extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         super.prepare();
 
         // The Android id is used as the user id, so credits are tied to the device.

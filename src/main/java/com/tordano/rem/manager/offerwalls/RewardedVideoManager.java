@@ -39,7 +39,7 @@ public class RewardedVideoManager extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         super.prepare();
 
 

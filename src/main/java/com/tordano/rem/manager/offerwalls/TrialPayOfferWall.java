@@ -26,13 +26,13 @@ public class TrialPayOfferWall extends BaseOfferwall {
     }
 
     public void show() {
-        // Needs init2 to have created trialpayManager first.
+        // Needs init to have created trialpayManager first.
         trialpayManager.e(offerConfig.getName());
     }
 
     @Override
-    public void init2(Activity activity) {
-        super.init2(activity);
+    public void init(Activity activity) {
+        super.init(activity);
 
         trialpayManager = com.trialpay.android.a.a_2.a(activity);
         trialpayManager.a(getAndroidId());

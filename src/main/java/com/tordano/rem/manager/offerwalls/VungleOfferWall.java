@@ -34,7 +34,7 @@ public class VungleOfferWall extends BaseOfferwall {
      * Marks the next completed view as worth amount. Nothing is marked if no ad is playable.
      */
     public void showRewardedAd(int amount) {
-        if (isAdPlayable2()) {
+        if (isAdPlayable()) {
             VunglePub.getInstance().playAd();
             rewardPending = true;
             pendingAmount = amount;
@@ -44,7 +44,7 @@ public class VungleOfferWall extends BaseOfferwall {
     }
 
     @Override
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         super.prepare();
         this.activity = activity;
         eventListener = new EventListener() {
@@ -109,7 +109,7 @@ public class VungleOfferWall extends BaseOfferwall {
     }
 
 
-    public boolean isAdPlayable2() {
+    public boolean isAdPlayable() {
         if (isLoggingEnabled()) Log.d(className, "isAdPlayable: ");
         return VunglePub.getInstance().isAdPlayable();
     }
@@ -119,7 +119,7 @@ public class VungleOfferWall extends BaseOfferwall {
      * is set.
      */
     public void showAd() {
-        if (isAdPlayable2()) {
+        if (isAdPlayable()) {
             VunglePub.getInstance().playAd();
         }
 
@@ -130,14 +130,14 @@ public class VungleOfferWall extends BaseOfferwall {
      * Resume and pause are forwarded to VunglePub.
      */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         VunglePub.getInstance().onResume();
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         VunglePub.getInstance().onPause();
     }
 }
