@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.a.a.a.k;
 import com.tordano.rem.R;
 import com.tordano.rem.manager.listener.CompletionListener;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 import com.tordano.rem.manager.offerwalls.AdColonyManager;
 import com.tordano.rem.manager.offerwalls.AppLovinManager;
 import com.tordano.rem.manager.offerwalls.AppNextBannerManager;
@@ -47,7 +47,7 @@ public class OfferwallManager {
 
     private Activity activity;
 
-    private RewardListener2 offerwallListener;
+    private RewardListener offerwallListener;
 
     Toast toast;
 
@@ -160,7 +160,7 @@ public class OfferwallManager {
     /**
      * The banner wrapper gets no listener. The stored copy is used by notifyReward.
      */
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
         videoOfferwall.setRewardListener(rewardListener);
         myOffersOfferwall.setRewardListener(rewardListener);
         fyberOfferwall.setRewardListener(rewardListener);

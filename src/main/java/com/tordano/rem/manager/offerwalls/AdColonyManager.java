@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.tordano.rem.manager.listener.CompletionListener;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * Shows AdColony ads. Each show method sets a flag telling the event listener which result to
@@ -18,7 +18,7 @@ public class AdColonyManager extends BaseOfferwall {
     private com.adcolony.sdk.h requestListener;
     private com.adcolony.sdk.t eventListener;
     private com.adcolony.sdk.g loadedAd;
-    RewardListener2 rewardListener;
+    RewardListener rewardListener;
     CompletionListener completionListener;
     boolean skipReward = false;
     boolean rewardPending = false;
@@ -94,7 +94,7 @@ public class AdColonyManager extends BaseOfferwall {
         }
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
         this.rewardListener = rewardListener;
         if (isLoggingEnabled()) {
             Log.d(className, "setRewardListener: ");

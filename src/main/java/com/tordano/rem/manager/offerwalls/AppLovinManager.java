@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinSdk;
 
 import com.tordano.rem.manager.listener.CompletionListener;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 import java.util.Map;
 
@@ -132,7 +132,7 @@ public class AppLovinManager extends BaseOfferwall {
     private Context context;
     private Handler handler;
     private Activity activity;
-    private RewardListener2 rewardListener;
+    private RewardListener rewardListener;
 
     public AppLovinManager(Context context) {
         super(context);
@@ -182,7 +182,7 @@ public class AppLovinManager extends BaseOfferwall {
         }
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
         this.rewardListener = rewardListener;
         if (isLoggingEnabled()) {
             Log.d(className, "setRewardListener: ");

@@ -14,17 +14,17 @@ import com.fyber.requesters.RequestCallback;
 import com.fyber.requesters.RequestError;
 import com.fyber.requesters.VirtualCurrencyCallback;
 import com.fyber.requesters.VirtualCurrencyRequester;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * Offer wall backed by the Fyber SDK. Coin deltas from the currency check are reported through
- * RewardListener2.onPartialReward.
+ * RewardListener.onPartialReward.
  */
 public class FyberOfferWall extends BaseOfferwall {
 
     private final String appId = "YOUR_FYBER_APP_ID";
     private final String securityToken = "YOUR_FYBER_SECURITY_TOKEN";
-    private RewardListener2 rewardReceiver;
+    private RewardListener rewardReceiver;
     private Intent pendingIntent;
 
 
@@ -120,7 +120,7 @@ public class FyberOfferWall extends BaseOfferwall {
 
 
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
 
         this.rewardReceiver = rewardListener;
         if (isLoggingEnabled()) Log.d(className, "setRewardListener: ");

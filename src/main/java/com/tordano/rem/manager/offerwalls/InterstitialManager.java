@@ -9,7 +9,7 @@ import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
 
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * Loads an AppNext interstitial on every start and reports each close through rewardListener.
@@ -29,13 +29,13 @@ public class InterstitialManager extends BaseOfferwall {
     /**
      * This must be set before an ad closes, because the close callback calls it directly.
      */
-    RewardListener2 rewardListener;
+    RewardListener rewardListener;
 
     public InterstitialManager(Context context) {
         super(context);
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 

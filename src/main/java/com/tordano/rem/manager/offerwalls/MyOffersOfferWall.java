@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.my.offers.sdk.MyOffersManager;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * MyOffers offer wall built on the static MyOffersManager. rewardReceiver is package-visible so
@@ -15,7 +15,7 @@ public class MyOffersOfferWall extends BaseOfferwall {
 
 
 
-    RewardListener2 rewardReceiver;
+    RewardListener rewardReceiver;
 
     public MyOffersOfferWall(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class MyOffersOfferWall extends BaseOfferwall {
         MyOffersManager.onPause();
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
 
         this.rewardReceiver = rewardListener;
         if (isLoggingEnabled()) Log.d(className, "setRewardListener: ");

@@ -5,9 +5,8 @@ import android.content.Context;
 
 import com.nativex.monetization.MonetizationManager;
 import com.nativex.monetization.enums.NativeXAdPlacement;
-import com.nativex.monetization.listeners.RewardListener;
 import com.nativex.monetization.listeners.SessionListener;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * NativeX offer wall. The listeners are built once in the constructor and reused on every resume.
@@ -18,8 +17,8 @@ public class NativeXOfferWall extends BaseOfferwall {
     Activity activity;
     private final String appId = "YOUR_NATIVEX_APP_ID";
     private SessionListener sessionListener;
-    private RewardListener rewardCallback;
-    RewardListener2 rewardReceiver;
+    private com.nativex.monetization.listeners.RewardListener rewardCallback;
+    RewardListener rewardReceiver;
 
     public NativeXOfferWall(Context context) {
         super(context);
@@ -43,7 +42,7 @@ public class NativeXOfferWall extends BaseOfferwall {
         this.activity = activity;
     }
 
-    public void setRewardReceiver(RewardListener2 rewardReceiver) {
+    public void setRewardReceiver(RewardListener rewardReceiver) {
         this.rewardReceiver = rewardReceiver;
     }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.offertoro.sdk.OTOfferWallSettings;
 import com.offertoro.sdk.interfaces.OfferWallListener;
 import com.offertoro.sdk.sdk.OffersInit;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class OfferToroOfferWall extends BaseOfferwall {
 
 
-    private RewardListener2 rewardReceiver;
+    private RewardListener rewardReceiver;
     private WeakReference<Activity> activityRef;
     private final String tag = getClass().getSimpleName();
     private final AtomicReference<Looper> looper = new AtomicReference<>();
@@ -88,7 +88,7 @@ public class OfferToroOfferWall extends BaseOfferwall {
         if (isLoggingEnabled()) Log.d(tag, "init: ");
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
 
         this.rewardReceiver = rewardListener;
         if (isLoggingEnabled()) Log.d(tag, "setRewardListener: ");

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appnext.core.callbacks.OnVideoEnded;
 
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 
 /**
  * AppNext rewarded video limited by maxShows, with rewards delivered through VideoEndedListener.
@@ -21,7 +21,7 @@ public class RewardedVideoManager extends BaseOfferwall {
     private OnVideoEnded videoEndedCallback = VideoEndedListener.create(this);
     private RewardedVideo rewardedVideo;
 
-    RewardListener2 rewardListener;
+    RewardListener rewardListener;
 
     public RewardedVideoManager(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class RewardedVideoManager extends BaseOfferwall {
         rewardedVideo.loadAd();
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 import com.tordano.rem.manager.offerwalls.sponsor.SponsorOfferwall;
 
 /**
@@ -14,7 +14,7 @@ public class TrialPayOfferWall extends BaseOfferwall {
 
     private OfferwallState.Entry stateEntry = new OfferwallState.Entry();
     private com.trialpay.android.a.a_2 trialpayManager;
-    private RewardListener2 rewardReceiver;
+    private RewardListener rewardReceiver;
     private SponsorOfferwall offerConfig;
 
     public TrialPayOfferWall(Context context) {
@@ -67,7 +67,7 @@ public class TrialPayOfferWall extends BaseOfferwall {
 
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
 
         this.rewardReceiver = rewardListener;
     }

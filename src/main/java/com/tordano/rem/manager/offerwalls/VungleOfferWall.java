@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.tordano.rem.manager.listener.CompletionListener;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
 
@@ -17,7 +17,7 @@ public class VungleOfferWall extends BaseOfferwall {
 
     private EventListener eventListener;
     private Activity activity;
-    private RewardListener2 rewardReceiver;
+    private RewardListener rewardReceiver;
     private boolean skipReward = false;
     private CompletionListener adCallback;
     private boolean rewardPending = false;
@@ -97,7 +97,7 @@ public class VungleOfferWall extends BaseOfferwall {
         if (isLoggingEnabled()) Log.d(className, "init: ");
     }
 
-    public void setRewardListener(RewardListener2 rewardListener) {
+    public void setRewardListener(RewardListener rewardListener) {
 
         this.rewardReceiver = rewardListener;
         if (isLoggingEnabled()) Log.d(className, "setRewardListener: ");

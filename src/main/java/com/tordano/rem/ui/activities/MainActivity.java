@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.tordano.rem.R;
 import com.tordano.rem.manager.OfferwallManager;
-import com.tordano.rem.manager.listener.RewardListener2;
+import com.tordano.rem.manager.listener.RewardListener;
 import com.tordano.rem.notification.AlarmScheduler;
 import com.tordano.rem.prefs.SettingsStore;
 import com.tordano.rem.ui.App;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
 
         // The wrappers need the activity before any fragment attaches its banner.
         appManager.attachActivity(this);
-        appManager.setRewardListener(new RewardListener2() {
+        appManager.setRewardListener(new RewardListener() {
             @Override
             public void onReward(int amount) {
                 onPartialReward(amount);

@@ -3,7 +3,7 @@ package com.tordano.rem.manager.listener;
 /**
  * Receives the amount granted once an ad's reward is delivered.
  */
-public interface RewardListener2 {
+public interface RewardListener {
 
     void onReward(int amount);
 
