@@ -26,21 +26,20 @@ import com.tordano.rem.ui.ContainerProvider;
 import com.tordano.rem.ui.dialogs.ProgressDialog;
 
 /**
- * Fans out lifecycle, listener and show calls to the ad wrappers. Field names do not match their
- * types: adColonyOfferwall holds the Vungle wrapper and videoOfferwall the AdColony wrapper.
+ * Fans out lifecycle, listener and show calls to the ad wrappers.
  */
 public class OfferwallManager {
 
     private final String tag = getClass().getName();
 
-    private AdColonyManager videoOfferwall;
+    private AdColonyManager adColonyOfferwall;
     private MyOffersOfferWall myOffersOfferwall;
     private FyberOfferWall fyberOfferwall;
-    private VungleOfferWall adColonyOfferwall;
+    private VungleOfferWall vungleOfferwall;
     private NativeXOfferWall nativeXOfferwall;
     private AppLovinManager appLovinOfferwall;
     private TrialPayOfferWall trialPayOfferwall;
-    InterstitialManager standardOfferwall;
+    InterstitialManager interstitialOfferwall;
     private RewardedVideoManager appnextVideoOfferwall;
     private OfferToroOfferWall offerToroOfferwall;
     private AppNextBannerManager bannerManager;
@@ -57,14 +56,14 @@ public class OfferwallManager {
      */
     public OfferwallManager(Context context) {
 
-        videoOfferwall = new AdColonyManager(context);
+        adColonyOfferwall = new AdColonyManager(context);
         myOffersOfferwall = new MyOffersOfferWall(context);
         fyberOfferwall = new FyberOfferWall(context);
-        adColonyOfferwall = new VungleOfferWall(context);
+        vungleOfferwall = new VungleOfferWall(context);
         nativeXOfferwall = new NativeXOfferWall(context);
         appLovinOfferwall = new AppLovinManager(context);
         trialPayOfferwall = new TrialPayOfferWall(context);
-        standardOfferwall = new InterstitialManager(context);
+        interstitialOfferwall = new InterstitialManager(context);
         appnextVideoOfferwall = new
                 RewardedVideoManager(context);
         offerToroOfferwall = new OfferToroOfferWall(context);
@@ -75,7 +74,7 @@ public class OfferwallManager {
         appLovinOfferwall.initSdk();
     }
 
-    public void showVideoAd(int jsonNumber) {
+    public void showVideoAd(int reward) {
         // This check also counts the Appnext video wrapper, which this method never shows. The
         // event can therefore be sent on the toast path.
         if (hasVideoAvailable()) {
@@ -84,12 +83,12 @@ public class OfferwallManager {
             );
         }
         // Fallback order: AdColony, then Vungle, then AppLovin. Only the first ready one is shown.
-        if (videoOfferwall.isReady()) {
-            videoOfferwall.showWithReward(jsonNumber);
-        } else if (adColonyOfferwall.isAdPlayable()) {
-            adColonyOfferwall.showRewardedAd(jsonNumber);
+        if (adColonyOfferwall.isReady()) {
+            adColonyOfferwall.showWithReward(reward);
+        } else if (vungleOfferwall.isAdPlayable()) {
+            vungleOfferwall.showRewardedAd(reward);
         } else if (appLovinOfferwall.isReady()) {
-            appLovinOfferwall.showWithReward(jsonNumber);
+            appLovinOfferwall.showWithReward(reward);
         } else {
             // Cancels the previous toast so repeated failures replace it instead of queueing. The
             // activity from attachActivity must already be set.
@@ -113,14 +112,14 @@ public class OfferwallManager {
      */
     public void attachActivity(Activity activity) {
 
-        videoOfferwall.init(activity);
+        adColonyOfferwall.init(activity);
         myOffersOfferwall.init(activity);
         fyberOfferwall.init(activity);
-        adColonyOfferwall.init(activity);
+        vungleOfferwall.init(activity);
         nativeXOfferwall.init(activity);
         appLovinOfferwall.init(activity);
         trialPayOfferwall.init(activity);
-        standardOfferwall.init(activity);
+        interstitialOfferwall.init(activity);
         appnextVideoOfferwall.init(activity);
         offerToroOfferwall.init(activity);
         this.activity = activity;
@@ -147,8 +146,8 @@ public class OfferwallManager {
                 // rotation, say) took its dialog with it and gets no callback.
                 if (!dialog.isAdded()) return;
                 dialog.dismissAllowingStateLoss();
-                if (standardOfferwall.isReady()) {
-                    standardOfferwall.show();
+                if (interstitialOfferwall.isReady()) {
+                    interstitialOfferwall.show();
                     callback.onResult(true);
                 } else {
                     callback.onResult(false);
@@ -161,16 +160,16 @@ public class OfferwallManager {
      * The banner wrapper gets no listener. The stored copy is used by notifyReward.
      */
     public void setRewardListener(RewardListener rewardListener) {
-        videoOfferwall.setRewardListener(rewardListener);
+        adColonyOfferwall.setRewardListener(rewardListener);
         myOffersOfferwall.setRewardListener(rewardListener);
         fyberOfferwall.setRewardListener(rewardListener);
-        adColonyOfferwall.setRewardListener(rewardListener);
+        vungleOfferwall.setRewardListener(rewardListener);
         nativeXOfferwall.setRewardReceiver(rewardListener);
         appLovinOfferwall.setRewardListener(rewardListener);
         trialPayOfferwall.setRewardListener(rewardListener);
         offerToroOfferwall.setRewardListener(rewardListener);
         appnextVideoOfferwall.setRewardListener(rewardListener);
-        standardOfferwall.setRewardListener(rewardListener);
+        interstitialOfferwall.setRewardListener(rewardListener);
         offerwallListener = rewardListener;
     }
 
@@ -178,8 +177,8 @@ public class OfferwallManager {
      * Covers only the three wrappers whose completion/reward show paths this class calls.
      */
     public void setVideoListener(CompletionListener listener) {
-        videoOfferwall.setCompletionListener(listener);
-        adColonyOfferwall.setAdCallback(listener);
+        adColonyOfferwall.setCompletionListener(listener);
+        vungleOfferwall.setAdCallback(listener);
         appLovinOfferwall.setCompletionListener(listener);
     }
 
@@ -210,15 +209,15 @@ public class OfferwallManager {
     /**
      * Forwards onStart to each wrapper except AppLovin and the Appnext video wrapper.
      */
-    public void detachActivity(Activity activity) {
+    public void startOffers(Activity activity) {
 
-        videoOfferwall.onStart(activity);
+        adColonyOfferwall.onStart(activity);
         myOffersOfferwall.onStart(activity);
         fyberOfferwall.onStart(activity);
-        adColonyOfferwall.onStart(activity);
+        vungleOfferwall.onStart(activity);
         nativeXOfferwall.onStart(activity);
         trialPayOfferwall.onStart(activity);
-        standardOfferwall.onStart(activity);
+        interstitialOfferwall.onStart(activity);
         offerToroOfferwall.onStart(activity);
 
     }
@@ -232,12 +231,12 @@ public class OfferwallManager {
      * Forwards onStop to six wrappers. AppLovin, interstitial, Appnext video and OfferToro are not
      * included.
      */
-    public void releaseActivity(Activity activity) {
+    public void stopOffers(Activity activity) {
 
-        videoOfferwall.onStop(activity);
+        adColonyOfferwall.onStop(activity);
         myOffersOfferwall.onStop(activity);
         fyberOfferwall.onStop(activity);
-        adColonyOfferwall.onStop(activity);
+        vungleOfferwall.onStop(activity);
         nativeXOfferwall.onStop(activity);
         trialPayOfferwall.onStop(activity);
 
@@ -258,15 +257,12 @@ public class OfferwallManager {
         offerToroOfferwall.show();
     }
 
-    /**
-     * Reports only the interstitial wrapper.
-     */
-    public boolean hasOfferwallReady() {
-        return standardOfferwall.isReady();
+    public boolean hasInterstitialReady() {
+        return interstitialOfferwall.isReady();
     }
 
     public boolean hasVideoAvailable() {
-        return videoOfferwall.isReady() || appnextVideoOfferwall.isReady()
+        return adColonyOfferwall.isReady() || appnextVideoOfferwall.isReady()
                 || appLovinOfferwall.isReady();
     }
 
@@ -302,10 +298,10 @@ public class OfferwallManager {
         }
         // Only AdColony and Vungle are tried here, even though hasVideoAvailable also counts
         // AppLovin and Appnext.
-        if (videoOfferwall.isReady()) {
-            videoOfferwall.showAd();
-        } else if (adColonyOfferwall.isAdPlayable()) {
+        if (adColonyOfferwall.isReady()) {
             adColonyOfferwall.showAd();
+        } else if (vungleOfferwall.isAdPlayable()) {
+            vungleOfferwall.showAd();
         } else {
             if (toast != null) {
                 toast.cancel();
@@ -327,8 +323,8 @@ public class OfferwallManager {
             );
         }
         // Uses the completion-listener path of AdColony, then AppLovin. Vungle is not tried.
-        if (videoOfferwall.isReady()) {
-            videoOfferwall.showCompletion();
+        if (adColonyOfferwall.isReady()) {
+            adColonyOfferwall.showCompletion();
         } else if (appLovinOfferwall.isReady()) {
             appLovinOfferwall.showCompletion();
         } else {
@@ -349,20 +345,20 @@ public class OfferwallManager {
      * Resume and pause touch the same seven wrappers. Keep the two lists in step.
      */
     public void resumeOffers() {
-        videoOfferwall.onResume();
+        adColonyOfferwall.onResume();
         myOffersOfferwall.onResume();
         fyberOfferwall.onResume();
-        adColonyOfferwall.onResume();
+        vungleOfferwall.onResume();
         nativeXOfferwall.onResume();
         appLovinOfferwall.onResume();
         trialPayOfferwall.onResume();
     }
 
     public void pauseOffers() {
-        videoOfferwall.onPause();
+        adColonyOfferwall.onPause();
         myOffersOfferwall.onPause();
         fyberOfferwall.onPause();
-        adColonyOfferwall.onPause();
+        vungleOfferwall.onPause();
         nativeXOfferwall.onPause();
         appLovinOfferwall.onPause();
         trialPayOfferwall.onPause();

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        appManager.detachActivity(this);
+        appManager.startOffers(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        appManager.releaseActivity(this);
+        appManager.stopOffers(this);
     }
 
     @Override
