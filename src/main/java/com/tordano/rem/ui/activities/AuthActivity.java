@@ -17,7 +17,7 @@ public class AuthActivity extends AppCompatActivity {
 
     @Inject SettingsStore prefs;
 
-    static void access$3800(AuthActivity activity) {
+    static void startMain(AuthActivity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

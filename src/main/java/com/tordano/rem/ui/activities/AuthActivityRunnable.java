@@ -16,6 +16,6 @@ final class AuthActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    AuthActivity.access$3800(activity);
+    AuthActivity.startMain(activity);
   }
 }

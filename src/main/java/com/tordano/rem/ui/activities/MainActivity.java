@@ -41,16 +41,16 @@ public class MainActivity extends BaseActivity {
 
     private boolean inFront;
 
-    static void access$4000(MainActivity activity, int position) {
+    static void showFragment(MainActivity activity, int position) {
         Fragment fragment = position == 0 ? new SponsorFragment() : new ProfileFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
-    static void access$4100(MainActivity activity, View view) {
+    static void onBalanceClick(MainActivity activity, View view) {
         activity.mTabLayout.getTabAt(1).select();
     }
 
-    static void access$4200(MainActivity activity, boolean result) {
+    static void afterBackAd(MainActivity activity, boolean result) {
         activity.finish();
     }
 
@@ -93,9 +93,9 @@ public class MainActivity extends BaseActivity {
 
         mTabLayout.addTab(mTabLayout.newTab().setText("Sponsor"));
         mTabLayout.addTab(mTabLayout.newTab().setText("Profile"));
-        mTabLayout.addOnTabSelectedListener(new MainActivity$4(this));
+        mTabLayout.addOnTabSelectedListener(new MainActivityTabListener(this));
         mBalance.setOnClickListener(MainActivityClickListener.create(this));
-        access$4000(this, 0);
+        showFragment(this, 0);
         if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_ROULETTE, false)) {
             startActivity(RouletteActivity.createIntent(this));
         }

@@ -18,6 +18,6 @@ final class MainActivityAdCallback implements OfferwallManager.ResultCallback {
 
   @Override
   public void onResult(boolean result) {
-    MainActivity.access$4200(activity, result);
+    MainActivity.afterBackAd(activity, result);
   }
 }

@@ -19,6 +19,6 @@ final class MainActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MainActivity.access$4100(activity, view);
+    MainActivity.onBalanceClick(activity, view);
   }
 }

@@ -20,6 +20,6 @@ final class MainActivityDelayedRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$4000(activity, position);
+    MainActivity.showFragment(activity, position);
   }
 }

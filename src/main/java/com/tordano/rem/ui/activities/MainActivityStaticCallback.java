@@ -4,7 +4,7 @@ import com.tordano.rem.manager.OfferwallManager;
 
 /**
  * Holds no activity, so one shared instance serves every call. The result goes to a static helper
- * of MainActivity$4.
+ * of MainActivityTabListener.
  */
 final class MainActivityStaticCallback implements OfferwallManager.ResultCallback {
   private static final MainActivityStaticCallback instance = new MainActivityStaticCallback();
@@ -18,6 +18,6 @@ final class MainActivityStaticCallback implements OfferwallManager.ResultCallbac
 
   @Override
   public void onResult(boolean result) {
-    MainActivity$4.access$3800(result);
+    MainActivityTabListener.afterTabAd(result);
   }
 }

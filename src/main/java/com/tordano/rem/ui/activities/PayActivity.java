@@ -56,11 +56,11 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     private static int selectedAmount = 0;
 
 
-    static void access$4500(PayActivity activity, boolean shown) {
+    static void afterPurchaseAd(PayActivity activity, boolean shown) {
         activity.refreshBalance();
     }
 
-    static void access$4200(PayActivity activity, boolean shown) {
+    static void afterBackAd(PayActivity activity, boolean shown) {
         activity.finish();
     }
 
@@ -238,7 +238,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
                         .a("Type", "Type_10"));
         showToastRes(R.string.successful_buy);
         // The shown balance updates only when the interstitial callback runs.
-        paymentManager.showInterstitial(this, PayActivityFirstCallback.create(this));
+        paymentManager.showInterstitial(this, PayActivityPurchaseCallback.create(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     public void onBackPressed() {
         // Leaving the screen waits for the interstitial callback; the screen closes only from
         // there.
-        paymentManager.showInterstitial(this, PayActivitySecondCallback.create(this));
+        paymentManager.showInterstitial(this, PayActivityBackCallback.create(this));
     }
 
     @Override

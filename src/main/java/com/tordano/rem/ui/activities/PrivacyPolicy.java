@@ -18,7 +18,7 @@ public class PrivacyPolicy extends AppCompatActivity {
     @BindView(R.id.politic_privacy) TextView tvPoliticPrivacy;
     @BindView(R.id.toolbar) Toolbar mToolbar;
 
-    static void access$3800(PrivacyPolicy policy, View view) {
+    static void onNavigationClick(PrivacyPolicy policy, View view) {
         policy.onBackPressed();
     }
 

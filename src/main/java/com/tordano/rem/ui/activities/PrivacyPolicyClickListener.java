@@ -19,6 +19,6 @@ final class PrivacyPolicyClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    PrivacyPolicy.access$3800(policy, view);
+    PrivacyPolicy.onNavigationClick(policy, view);
   }
 }

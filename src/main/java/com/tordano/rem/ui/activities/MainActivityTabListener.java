@@ -5,14 +5,14 @@ import android.support.design.widget.TabLayout;
 /**
  * MainActivity's tab listener: a chosen tab shows the interstitial, then its fragment.
  */
-final class MainActivity$4 implements TabLayout.OnTabSelectedListener {
+final class MainActivityTabListener implements TabLayout.OnTabSelectedListener {
   private final MainActivity activity;
 
-  MainActivity$4(MainActivity activity) {
+  MainActivityTabListener(MainActivity activity) {
     this.activity = activity;
   }
 
-  static void access$3800(boolean result) {
+  static void afterTabAd(boolean result) {
     // The tab's fragment is shown whether or not the interstitial was.
   }
 

@@ -5,19 +5,19 @@ import com.tordano.rem.manager.OfferwallManager;
 /**
  * Passes the ad result flag to a static helper of PayActivity, together with the held activity.
  */
-final class PayActivityFirstCallback implements OfferwallManager.ResultCallback {
+final class PayActivityPurchaseCallback implements OfferwallManager.ResultCallback {
   private final PayActivity activity;
 
-  private PayActivityFirstCallback(PayActivity activity) {
+  private PayActivityPurchaseCallback(PayActivity activity) {
     this.activity = activity;
   }
 
   public static OfferwallManager.ResultCallback create(PayActivity activity) {
-    return new PayActivityFirstCallback(activity);
+    return new PayActivityPurchaseCallback(activity);
   }
 
   @Override
   public void onResult(boolean result) {
-    PayActivity.access$4500(activity, result);
+    PayActivity.afterPurchaseAd(activity, result);
   }
 }
