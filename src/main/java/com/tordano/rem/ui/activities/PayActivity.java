@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class PayActivity extends BaseActivity implements ContainerProvider {
 
-    @Inject OfferwallManager paymentManager;
+    @Inject OfferwallManager adManager;
     @Inject AlarmScheduler notifier;
     @Inject SettingsStore userPrefs;
     @BindView(R.id.first_offer) LinearLayout mFirstOffersButton;
@@ -68,7 +68,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to happen before initDialogs and getBalance, which use the injected
-        // userPrefs and paymentManager.
+        // userPrefs and adManager.
         App.getComponent().inject(this);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar()!= null)
@@ -78,7 +78,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
         initDialogs();
         balance = userPrefs.getBalance();
         refreshBalance();
-        paymentManager.attachBanner(this);
+        adManager.attachBanner(this);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -98,13 +98,13 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     @Override
     protected void onPause() {
         super.onPause();
-        paymentManager.pauseOffers();
+        adManager.pauseOffers();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        paymentManager.resumeOffers();
+        adManager.resumeOffers();
         // The special offer shows only while its flag is set and its stored expiry time, in epoch
         // milliseconds, is still in the future.
         boolean canShowDiscount = userPrefs.isSpecial() && userPrefs.getSpecialDate() > new Date().getTime();
@@ -238,7 +238,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
                         .a("Type", "Type_10"));
         showToastRes(R.string.successful_buy);
         // The shown balance updates only when the interstitial callback runs.
-        paymentManager.showInterstitial(this, PayActivityPurchaseCallback.create(this));
+        adManager.showInterstitial(this, PayActivityPurchaseCallback.create(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     public void onBackPressed() {
         // Leaving the screen waits for the interstitial callback; the screen closes only from
         // there.
-        paymentManager.showInterstitial(this, PayActivityBackCallback.create(this));
+        adManager.showInterstitial(this, PayActivityBackCallback.create(this));
     }
 
     @Override

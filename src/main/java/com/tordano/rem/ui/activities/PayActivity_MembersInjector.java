@@ -11,7 +11,7 @@ import com.tordano.rem.ui.activities.base.BaseActivityMembersInjector;
 
 /**
  * Injects preferences, the alarm scheduler and the OfferwallManager, which is stored as
- * paymentManager, into PayActivity.
+ * adManager, into PayActivity.
  */
 public final class PayActivity_MembersInjector implements MembersInjector<PayActivity> {
   private final Provider<SettingsStore> preferencesProvider;
@@ -50,7 +50,7 @@ public final class PayActivity_MembersInjector implements MembersInjector<PayAct
     // sharing one instance depends on the provider's scope.
     BaseActivityMembersInjector.injectAccount(instance, preferencesProvider);
     instance.notifier = notificationProvider.get();
-    instance.paymentManager = adManagerProvider.get();
+    instance.adManager = adManagerProvider.get();
     instance.userPrefs = preferencesProvider.get();
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public class RewardDialog extends MessageDialog {
 
-    @Inject OfferwallManager gameManager;
+    @Inject OfferwallManager offerManager;
 
     private int amount;
 
@@ -30,7 +30,7 @@ public class RewardDialog extends MessageDialog {
             @Override
             public void onConfirm() {
                 dismiss();
-                gameManager.showVideoAd(amount);
+                offerManager.showVideoAd(amount);
             }
 
             @Override

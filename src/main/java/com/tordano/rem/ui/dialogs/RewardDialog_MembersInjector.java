@@ -27,7 +27,6 @@ public final class RewardDialog_MembersInjector implements MembersInjector<Rewar
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The field is named gameManager but receives the OfferwallManager binding.
-    instance.gameManager = offerManagerProvider.get();
+    instance.offerManager = offerManagerProvider.get();
   }
 }
