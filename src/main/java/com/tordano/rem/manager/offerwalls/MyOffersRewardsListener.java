@@ -26,12 +26,10 @@ final class MyOffersRewardsListener implements IRewardsListener {
      */
     @Override
     public void onRewarded(List list) {
-        Object o;
         int rewards = 0;
         if (!list.isEmpty()) {
-            for (Object aList : list) {
-                o = aList;
-                rewards += ((BMReward) o).amount;
+            for (Object reward : list) {
+                rewards += ((BMReward) reward).amount;
             }
 
             if (owner.rewardReceiver != null) {

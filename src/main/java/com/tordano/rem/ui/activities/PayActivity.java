@@ -73,7 +73,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar()!= null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView title = (TextView) mToolbar.findViewById(R.id.mAppName);
+        TextView title = mToolbar.findViewById(R.id.mAppName);
         title.setText("Recharge Mobile");
         initDialogs();
         balance = userPrefs.getBalance();
@@ -82,17 +82,13 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override
@@ -188,26 +184,26 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
      * charges: 7000, 9000, 12000, 16000.
      */
     private void fillOfferPrices(){
-        TextView first_usd = (TextView) mFirstOffersButton.findViewById(R.id.dollars);
-        TextView first_coin = (TextView) mFirstOffersButton.findViewById(R.id.coins);
+        TextView first_usd = mFirstOffersButton.findViewById(R.id.dollars);
+        TextView first_coin = mFirstOffersButton.findViewById(R.id.coins);
 
         first_usd.setText(String.valueOf(10));
         first_coin.setText(String.valueOf(7000));
 
-        TextView second_usd = (TextView) mSecondOffersButton.findViewById(R.id.dollars);
-        TextView second_coin = (TextView) mSecondOffersButton.findViewById(R.id.coins);
+        TextView second_usd = mSecondOffersButton.findViewById(R.id.dollars);
+        TextView second_coin = mSecondOffersButton.findViewById(R.id.coins);
 
         second_usd.setText(String.valueOf(25));
         second_coin.setText(String.valueOf(9000));
 
-        TextView third_usd = (TextView) mThirdOffersButton.findViewById(R.id.dollars);
-        TextView third_coin = (TextView) mThirdOffersButton.findViewById(R.id.coins);
+        TextView third_usd = mThirdOffersButton.findViewById(R.id.dollars);
+        TextView third_coin = mThirdOffersButton.findViewById(R.id.coins);
 
         third_usd.setText(String.valueOf(50));
         third_coin.setText(String.valueOf(12000));
 
-        TextView four_usd = (TextView) mFourhOffersButton.findViewById(R.id.dollars);
-        TextView four_coin = (TextView) mFourhOffersButton.findViewById(R.id.coins);
+        TextView four_usd = mFourhOffersButton.findViewById(R.id.dollars);
+        TextView four_coin = mFourhOffersButton.findViewById(R.id.coins);
 
         four_usd.setText(String.valueOf(100));
         four_coin.setText(String.valueOf(16000));
@@ -218,10 +214,8 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
      * and a price of 7000 gives "You Need 2500 Cents".
      */
     private String getShortfallMessage(int substract){
-        String result;
         int delta = balance - substract;
-        result = "You Need " + Math.abs(delta) + " Cents";
-        return result;
+        return "You Need " + Math.abs(delta) + " Cents";
     }
 
     /**

@@ -409,17 +409,13 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override

@@ -228,7 +228,7 @@ public class ProfileFragment extends BaseFragment implements ContainerProvider {
         App.getComponent().inject(this);
         setupDialogs();
         // Not a @BindView field, so it is looked up by hand here.
-        notificationSwitch = (SwitchCompat) view.findViewById(R.id.nav_switch);
+        notificationSwitch = view.findViewById(R.id.nav_switch);
         notificationSwitch.setChecked(preferences.isNotificationEnabled());
         // Attached after setChecked, so the initial state neither calls setEnabled nor shows a
         // toast.
