@@ -200,10 +200,10 @@ public class OfferwallManager {
         Log.i(tag, "show MyOffers");
     }
 
-    public void notifyReward(int number) {
+    public void notifyReward(int amount) {
         // Without a registered listener, the reward is dropped silently.
         if (offerwallListener != null)
-            offerwallListener.onReward(number);
+            offerwallListener.onReward(amount);
     }
 
     /**

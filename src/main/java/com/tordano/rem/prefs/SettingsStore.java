@@ -96,14 +96,14 @@ public class SettingsStore {
         return preferences.getInt("balance", 0);
     }
 
-    public void addBalance(int i) {
+    public void addBalance(int amount) {
 
-        preferences.edit().putInt("balance", getBalance() + i).apply();
+        preferences.edit().putInt("balance", getBalance() + amount).apply();
     }
 
-    public void setTimerTime(long i) {
+    public void setTimerTime(long time) {
 
-        preferences.edit().putLong("timer_time", i).apply();
+        preferences.edit().putLong("timer_time", time).apply();
     }
 
     public void setPhoneNumber(String text) {

@@ -78,9 +78,9 @@ public class FyberOfferWall extends BaseOfferwall {
             public void onSuccess(VirtualCurrencyResponse virtualCurrencyResponse) {
                 // The delta since the last check is cast to int. A zero delta, or no listener set
                 // yet, reports nothing.
-                int i = (int) virtualCurrencyResponse.getDeltaOfCoins();
-                if (i != 0 && rewardReceiver != null) {
-                    rewardReceiver.onPartialReward(i);
+                int coins = (int) virtualCurrencyResponse.getDeltaOfCoins();
+                if (coins != 0 && rewardReceiver != null) {
+                    rewardReceiver.onPartialReward(coins);
                 }
                 if (isLoggingEnabled()) Log.d(className, "onSuccess: ");
             }

@@ -65,9 +65,9 @@ public class OfferToroOfferWall extends BaseOfferwall {
             // Only the first amount is credited, truncated to int, e.g. 12.7 gives 12. A zero
             // amount is skipped. setRewardListener must be called before any credit arrives.
             @Override
-            public void onOTOfferWallCredited(double v, double v1) {
-                if (v != 0)
-                    rewardReceiver.onReward((int) v);
+            public void onOTOfferWallCredited(double credits, double totalCredits) {
+                if (credits != 0)
+                    rewardReceiver.onReward((int) credits);
 
             }
 
