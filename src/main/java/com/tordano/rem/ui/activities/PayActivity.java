@@ -3,6 +3,7 @@ package com.tordano.rem.ui.activities;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.text.format.DateUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +228,7 @@ public class PayActivity extends BaseActivity implements ContainerProvider {
         userPrefs.addBalance(amount*(-1));
         com.a.a.a.a_2.c()
                 .a(new com.a.a.a.k("Recharg")
-                        .a("Day", "Day_"+(new Date().getTime()-userPrefs.getDataFirstStart()) / (86400000))
+                        .a("Day", "Day_"+(new Date().getTime()-userPrefs.getDataFirstStart()) / DateUtils.DAY_IN_MILLIS)
                         .a("Number", "Number_"+userPrefs.getBuyCount())
                         .a("Type", "Type_10"));
         showToastRes(R.string.successful_buy);
