@@ -74,7 +74,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
 
     boolean spinReady = true, spinFromAd = false;
     private boolean timerActive;
-    private boolean autoSpinScheduled = false;
+    private boolean shakeScheduled = false;
 
     /**
      * These are static, so the angles, prize and spin count outlive a single instance. onResume
@@ -88,7 +88,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
     private InternetDialog internetDialog;
 
     private Handler refreshHandler;
-    private Handler autoSpinHandler;
+    private Handler shakeHandler;
 
 
     private void setTwistEnabled(boolean enabled) {
@@ -222,15 +222,15 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
 
     /**
      * Shakes the twist button every 2 s and reposts itself. Only one post is pending at a time, on
-     * the newest Handler, and that is the one cancelAutoSpin clears.
+     * the newest Handler, and that is the one cancelShake clears.
      */
-    final void scheduleAutoSpin() {
-        autoSpinHandler = new Handler();
-        autoSpinHandler.postDelayed(new Runnable() {
+    final void scheduleShake() {
+        shakeHandler = new Handler();
+        shakeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mTwistButton.startAnimation(shakeAnimation);
-                scheduleAutoSpin();
+                scheduleShake();
             }
         }, 2000);
     }
@@ -238,11 +238,11 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
     /**
      * Clearing the flag lets refreshBalance start the loop again later.
      */
-    private void cancelAutoSpin() {
-        autoSpinScheduled = false;
+    private void cancelShake() {
+        shakeScheduled = false;
         if (mTwistButton != null)
             mTwistButton.clearAnimation();
-        if (autoSpinHandler != null) autoSpinHandler.removeCallbacksAndMessages(null);
+        if (shakeHandler != null) shakeHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -279,19 +279,19 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
         mSpinCounter.setText(String.format(getString(R.string.spin_counter), spinCount));
         if (spinCount > 0) {
             mTwistButton.setText("Twist");
-            if (!autoSpinScheduled) {
-                autoSpinScheduled = true;
-                scheduleAutoSpin();
+            if (!shakeScheduled) {
+                shakeScheduled = true;
+                scheduleShake();
             }
         } else {
             mTwistButton.setText("Watch & Twist");
             if (adManager.hasVideoAvailable()) {
-                if (!autoSpinScheduled) {
-                    autoSpinScheduled = true;
-                    scheduleAutoSpin();
+                if (!shakeScheduled) {
+                    shakeScheduled = true;
+                    scheduleShake();
                 }
             } else {
-                cancelAutoSpin();
+                cancelShake();
             }
         }
     }
@@ -430,7 +430,7 @@ public class RouletteActivity extends BaseActivity implements CompletionListener
         }
         adManager.pauseOffers();
         if (refreshHandler != null) refreshHandler.removeCallbacksAndMessages(null);
-        cancelAutoSpin();
+        cancelShake();
     }
 
     @Override
